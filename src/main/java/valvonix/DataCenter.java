@@ -1,0 +1,13 @@
+package valvonix;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+public class DataCenter {
+    public Hashtable K;
+    public Vector vSkillClan;
+    public Task[] Task;
+    public MapTemplate[] MapTemplate;
+    public MobTemplate[] MobTemplate;
+    public SkillTemplate[] SkillTemplate;
+}

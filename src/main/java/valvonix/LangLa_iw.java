@@ -1,0 +1,5 @@
+package valvonix;
+
+public class LangLa_iw {
+    public short a;
+}

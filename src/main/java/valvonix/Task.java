@@ -1,0 +1,7 @@
+package valvonix;
+
+import java.util.Vector;
+
+public class Task {
+    public Vector vStep;
+}
