@@ -46,9 +46,9 @@ public final class ServerGameData {
                 new String(bytes.toByteArray(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> entry : root.entrySet()) {
             if (entry.getKey().equals("skillAnimations")) {
-                LangLa_iw[] animations = JSON.fromJson(entry.getValue(), LangLa_iw[].class);
-                Hashtable<Short, LangLa_iw> values = new Hashtable<Short, LangLa_iw>();
-                for (LangLa_iw value : animations) {
+                SkillAnimation[] animations = JSON.fromJson(entry.getValue(), SkillAnimation[].class);
+                Hashtable<Short, SkillAnimation> values = new Hashtable<Short, SkillAnimation>();
+                for (SkillAnimation value : animations) {
                     values.put(value.a, value);
                 }
                 target.K = values;

@@ -33,8 +33,8 @@ public class ServerGameDataTest {
         assertEquals(4, data.MobTemplate.length);
         assertEquals(5, data.SkillTemplate.length);
         assertEquals(2, data.K.size());
-        assertEquals(1, ((LangLa_iw) data.K.get((short) 1)).a);
-        assertEquals(2, ((LangLa_iw) data.K.get((short) 2)).a);
+        assertEquals(1, ((SkillAnimation) data.K.get((short) 1)).a);
+        assertEquals(2, ((SkillAnimation) data.K.get((short) 2)).a);
         assertTrue(data.vSkillClan.get(0) instanceof SkillClan);
         assertEquals(2, data.Task[0].vStep.size());
         assertTrue(data.Task[0].vStep.get(1) instanceof Step);

@@ -1,5 +1,5 @@
 package valvonix;
 
-public class LangLa_iw {
+public class SkillAnimation {
     public short a;
 }
