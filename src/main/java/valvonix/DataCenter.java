@@ -4,7 +4,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 public class DataCenter {
-    public Hashtable K;
+    public Hashtable skillAnimations;
     public Vector vSkillClan;
     public Task[] Task;
     public MapTemplate[] MapTemplate;

@@ -51,7 +51,7 @@ public final class ServerGameData {
                 for (SkillAnimation value : animations) {
                     values.put(value.a, value);
                 }
-                target.K = values;
+                target.skillAnimations = values;
                 continue;
             }
             Field field = DataCenter.class.getField(entry.getKey());

@@ -32,9 +32,9 @@ public class ServerGameDataTest {
         assertEquals(3, data.MapTemplate.length);
         assertEquals(4, data.MobTemplate.length);
         assertEquals(5, data.SkillTemplate.length);
-        assertEquals(2, data.K.size());
-        assertEquals(1, ((SkillAnimation) data.K.get((short) 1)).a);
-        assertEquals(2, ((SkillAnimation) data.K.get((short) 2)).a);
+        assertEquals(2, data.skillAnimations.size());
+        assertEquals(1, ((SkillAnimation) data.skillAnimations.get((short) 1)).a);
+        assertEquals(2, ((SkillAnimation) data.skillAnimations.get((short) 2)).a);
         assertTrue(data.vSkillClan.get(0) instanceof SkillClan);
         assertEquals(2, data.Task[0].vStep.size());
         assertTrue(data.Task[0].vStep.get(1) instanceof Step);
