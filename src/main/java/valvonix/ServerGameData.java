@@ -64,7 +64,7 @@ public final class ServerGameData {
         }
         JsonArray tasks = root.getAsJsonArray("Task");
         for (int i = 0; i < target.Task.length; i++) {
-            target.Task[i].vStep = (Vector<Step>) JSON.fromJson(tasks.get(i).getAsJsonObject().get("vStep"),
+            target.Task[i].vStep = JSON.fromJson(tasks.get(i).getAsJsonObject().get("vStep"),
                     new TypeToken<Vector<Step>>() {
                     }.getType());
         }
